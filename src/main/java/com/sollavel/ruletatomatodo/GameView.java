@@ -370,8 +370,8 @@ public class GameView extends SurfaceView implements Runnable {
 
 
 
-        float centerX = canvas.getWidth()/2;
-        float centerY = canvas.getHeight()/2;
+        float centerX = _canvasCenterX = canvas.getWidth()/2;
+        float centerY = _canvasCenterY = canvas.getHeight()/2;
 
         // The result GIF's top-left corner sits 100 px up and left of the canvas centre.
         px =  canvas.getWidth()/2  - 100;
