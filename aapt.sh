@@ -16,7 +16,6 @@ for aar in "$target"/aar/*.aar; do
   for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
     [ -f "$jar" ] && (cd "$target/classes" && jar xf "$jar")
   done
-  rm -rf "$target/classes/META-INF"
   packages+=("$(grep -o 'package="[^"]*"' "$dir/AndroidManifest.xml" | head -n 1 | cut -d'"' -f2)")
   if [ -d "$dir/res" ]; then
     # aapt v1 reads neither aapt2's shorthand ids nor android:lStar (API 31).

@@ -5,7 +5,6 @@ package com.sollavel.ruletatomatodo.stubs;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.graphics.Rect;
 import android.util.DisplayMetrics;
 import android.view.Surface;
 import android.view.SurfaceHolder;
@@ -53,11 +52,6 @@ public class ShadowScreenSurfaceView extends ShadowSurfaceView {
         @Override
         public Canvas lockCanvas() {
             return new Canvas(screen);
-        }
-
-        @Override
-        public Canvas lockCanvas(Rect dirty) {
-            return lockCanvas();
         }
 
         @Override
