@@ -162,7 +162,7 @@ public class GameView extends SurfaceView implements Runnable {
     //Generador de hilo de juego principal
 
     Thread gameViewThread = null;
-    boolean okToRun = true;
+    volatile boolean okToRun = true;
     Context mContext;
     SurfaceHolder surfaceHolder;
 
@@ -467,7 +467,7 @@ public class GameView extends SurfaceView implements Runnable {
                 paint.setColor(Color.BLACK);
                 paint.setTextSize(60.0f);
                 canvas.drawText(" necesita Conexion a internet", 10, 60, paint);
-                paraGiro();
+                if (running) paraGiro();
                 descripcion = false;
                 gifpaint = false;
 
@@ -916,12 +916,12 @@ public class GameView extends SurfaceView implements Runnable {
 
                 // running must be true before the timer starts, because the frame loop turns the
                 // wheel only while it is set. Above 50 degrees the spin lasts 10 s. At or below 50
-                // it lasts half the angle in seconds, so 30 degrees gives 15 s.
+                // it lasts a fifth of the angle in seconds, so 30 degrees gives 6 s.
                 reiniciarGiro();
                 // el tiempo de giro depende del giro acumulado, maximo 10 segundos
                 if (_persistentRotation > 50)
                     tiempo(10);
-                else  tiempo(_persistentRotation / 2);
+                else  tiempo(_persistentRotation / 5);
 
                 // Cleared so the next drag starts from zero and is not added to the total twice.
                 _activeRotation = 0;
@@ -972,14 +972,13 @@ public class GameView extends SurfaceView implements Runnable {
                 _persistentRotation = 0;
                 win.start();
 
-                soundPool.play (Integer.parseInt(tipoBeso), 1, 1, 1, 0, 1);
-                int stream = soundPool.play (sounds[Integer.parseInt(tipoBeso)], 1, 1, 0, 1, 1);
-                soundPool.stop(stream);
-
-
                // rotation is read when the timer ends, so the result is a multiple of 20 from 0 to
                // 340.
                seleccionBeso(rotation);
+
+                soundPool.play (sounds[Integer.parseInt(tipoBeso)], 1, 1, 1, 0, 1);
+                int stream = soundPool.play (sounds[Integer.parseInt(tipoBeso)], 1, 1, 0, 1, 1);
+                soundPool.stop(stream);
            }
         }.start();
 
@@ -996,7 +995,7 @@ public class GameView extends SurfaceView implements Runnable {
         _persistentRotation = 0;
         win.start();
 
-        soundPool.play (Integer.parseInt(tipoBeso), 1, 1, 1, 0, 1);
+        soundPool.play (sounds[Integer.parseInt(tipoBeso)], 1, 1, 1, 0, 1);
         int stream = soundPool.play (sounds[Integer.parseInt(tipoBeso)], 1, 1, 0, 1, 1);
         soundPool.stop(stream);
 

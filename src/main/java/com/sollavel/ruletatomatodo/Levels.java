@@ -44,10 +44,9 @@ public class Levels {
         // Asigna el sector de la ruleta segun el angulo en grados
         public void setTipoBeso(float ang) {
 
-            // These are separate ifs, not else-if. Every check runs and the last match wins, so
-            // 142 ends as "15", not "14". Bands stop at whole degrees, so a value such as 3.5, or
-            // any negative angle, matches none and keeps the previous tipoBeso. Anything from 354
-            // up, even past 360, gives "0".
+            // These are separate ifs, not else-if, and every check runs. Bands stop at whole
+            // degrees, so a value such as 3.5, or any negative angle, matches none and keeps the
+            // previous tipoBeso. Anything from 354 up, even past 360, gives "0".
             if ((ang >= 0 && ang <= 3) || ang >=354) {tipoBeso="0"; }
             if (ang >= 4 && ang <= 14) { tipoBeso = "1"; }
             if (ang >= 15 && ang <= 25) { tipoBeso = "2"; }
@@ -68,7 +67,7 @@ public class Levels {
             if (ang >= 117 && ang <= 122) { tipoBeso = "12"; }
             if (ang >= 123 && ang <= 131) { tipoBeso = "13"; }
             if (ang >= 132 && ang <= 142) { tipoBeso = "14"; }
-            if (ang >= 142 && ang <= 152) { tipoBeso = "15"; }
+            if (ang >= 143 && ang <= 152) { tipoBeso = "15"; }
             if (ang >= 153 && ang <= 160) { tipoBeso = "16"; }
             if (ang >= 161 && ang <= 164) { tipoBeso = "25"; }
             if (ang >= 165 && ang <= 172) { tipoBeso = "17"; }

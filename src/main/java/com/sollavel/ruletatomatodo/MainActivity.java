@@ -117,6 +117,7 @@ public class MainActivity extends AppCompatActivity {
     }
     @Override
     protected void onDestroy() {
+        adView.destroy();
         super.onDestroy();
     }
 

@@ -90,12 +90,14 @@ public class GameViewTest {
         assertTrue(view.mp.isPlaying());
 
         view.rotation = 100;
-        idle(22999);
+        idle(8999);
         assertTrue(view.running);
         idle(1);
         assertFalse(view.running);
         assertFalse(view.mp.isPlaying());
         assertEquals("10", view.tipoBeso);
+        assertEquals(0, shadowOf(view.soundPool).getResourcePlaybacks(R.raw.cantar_son).get(0).loop);
+        assertFalse(shadowOf(view.soundPool).wasResourcePlayed(R.raw.caballo_son));
         drawFrame();
         assertEquals("Put 2", view.mText);
 
@@ -108,6 +110,7 @@ public class GameViewTest {
         drawFrame();
         assertEquals(0, view.Nivel);
         assertEquals(7, view.Coins);
+        assertEquals(0, shadowOf(view.soundPool).getResourcePlaybacks(R.raw.abeja_son).get(0).loop);
         view.Coins = 0;
         drawFrame();
         assertEquals(1, view.Nivel);
@@ -126,6 +129,9 @@ public class GameViewTest {
         assertEquals(0, view.Coins);
         assertFalse(view.gifpaint);
         assertFalse(view.running);
+        shadowOf(view.soundPool).clearPlayed();
+        drawFrame();
+        assertFalse(shadowOf(view.soundPool).wasResourcePlayed(R.raw.abeja_son));
     }
 
     @Test

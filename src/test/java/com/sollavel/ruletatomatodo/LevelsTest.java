@@ -7,10 +7,10 @@ import org.junit.Test;
 public class LevelsTest {
 
     @Test
-    public void bandsPickTheResultAndTheLastMatchWins() {
+    public void bandsPickTheResult() {
         Levels.level1 level = new Levels.level1("");
         float[] angles = {0, 354, 400, 142, 26, 100};
-        String[] results = {"0", "0", "0", "15", "25", "10"};
+        String[] results = {"0", "0", "0", "14", "25", "10"};
         for (int i = 0; i < angles.length; i++) {
             level.setTipoBeso(angles[i]);
             assertEquals("angle " + angles[i], results[i], level.getTipoBeso());
