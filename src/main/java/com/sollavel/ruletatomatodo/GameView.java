@@ -260,44 +260,44 @@ public class GameView extends SurfaceView implements Runnable {
         soundPool  = new SoundPool (2, AudioManager.STREAM_MUSIC, 100);
         // Slots are filled by explicit index, so the order of these loads does not change which
         // sound an index plays.
-        sounds[0] = soundPool.load(context,R.raw.abeja_son,1);
-        sounds[3] = soundPool.load(context, R.raw.aplaudiendo_son,1);
+        sounds[Sounds.ABEJA] = soundPool.load(context,R.raw.abeja_son,1);
+        sounds[Sounds.APLAUDIENDO] = soundPool.load(context, R.raw.aplaudiendo_son,1);
 
 
-        sounds[1] = soundPool.load(context,R.raw.abrazo_son,1);
-        sounds[2] = soundPool.load(context,R.raw.aguila_son,1);
-        sounds[4] = soundPool.load(context,R.raw.bailar_son,1);
-        sounds[5] = soundPool.load(context,R.raw.beso_son,1);
-        sounds[6] = soundPool.load(context,R.raw.borrego_son,1);
-        sounds[7] = soundPool.load(context,R.raw.buho_son,1);
-        sounds[8] = soundPool.load(context,R.raw.burro_son,1);
-        sounds[9] = soundPool.load(context,R.raw.caballo_son,1);
-        sounds[10] = soundPool.load(context,R.raw.cantar_son,1);
-        sounds[11] = soundPool.load(context,R.raw.cerdo_son,1);
-        sounds[12] = soundPool.load(context,R.raw.cotorro_son,1);
-        sounds[37] = soundPool.load(context,R.raw.delfin_son,1);
-        sounds[13] = soundPool.load(context,R.raw.dormir_son,1);
-        sounds[14] = soundPool.load(context,R.raw.elefante_son,1);
-        sounds[15] = soundPool.load(context,R.raw.enojado_son,1);
-        sounds[16] = soundPool.load(context,R.raw.foca_son,1);
-        sounds[17] = soundPool.load(context,R.raw.gallina_son,1);
-        sounds[18] = soundPool.load(context,R.raw.gallo_son,1);
-        sounds[19] = soundPool.load(context,R.raw.gato_son,1);
-        sounds[20] = soundPool.load(context,R.raw.girando_son,1);
-        sounds[21] = soundPool.load(context,R.raw.grillo_son,1);
-        sounds[22] = soundPool.load(context,R.raw.leon_son,1);
-        sounds[23] = soundPool.load(context,R.raw.lobo_son,1);
-        sounds[24] = soundPool.load(context,R.raw.ojos_son,1);
-        sounds[25] = soundPool.load(context,R.raw.mono_son,1);
-        sounds[26] = soundPool.load(context,R.raw.pato_son,1);
-        sounds[27] = soundPool.load(context,R.raw.pavo_son,1);
-        sounds[28] = soundPool.load(context,R.raw.perro_son,1);
-        sounds[29] = soundPool.load(context,R.raw.pinguino_son,1);
-        sounds[30] = soundPool.load(context,R.raw.rana_son,1);
-        sounds[31] = soundPool.load(context,R.raw.raton_son,1);
-        sounds[32] = soundPool.load(context,R.raw.risa_son,1);
-        sounds[33] = soundPool.load(context,R.raw.serpiente_son,1);
-        sounds[34] = soundPool.load(context,R.raw.vaca_son,1);
+        sounds[Sounds.ABRAZO] = soundPool.load(context,R.raw.abrazo_son,1);
+        sounds[Sounds.AGUILA] = soundPool.load(context,R.raw.aguila_son,1);
+        sounds[Sounds.BAILAR] = soundPool.load(context,R.raw.bailar_son,1);
+        sounds[Sounds.BESO] = soundPool.load(context,R.raw.beso_son,1);
+        sounds[Sounds.BORREGO] = soundPool.load(context,R.raw.borrego_son,1);
+        sounds[Sounds.BUHO] = soundPool.load(context,R.raw.buho_son,1);
+        sounds[Sounds.BURRO] = soundPool.load(context,R.raw.burro_son,1);
+        sounds[Sounds.CABALLO] = soundPool.load(context,R.raw.caballo_son,1);
+        sounds[Sounds.CANTAR] = soundPool.load(context,R.raw.cantar_son,1);
+        sounds[Sounds.CERDO] = soundPool.load(context,R.raw.cerdo_son,1);
+        sounds[Sounds.COTORROO] = soundPool.load(context,R.raw.cotorro_son,1);
+        sounds[Sounds.DELFIN] = soundPool.load(context,R.raw.delfin_son,1);
+        sounds[Sounds.DORMIR] = soundPool.load(context,R.raw.dormir_son,1);
+        sounds[Sounds.ELEFANTE] = soundPool.load(context,R.raw.elefante_son,1);
+        sounds[Sounds.ENOJADO] = soundPool.load(context,R.raw.enojado_son,1);
+        sounds[Sounds.FOCA] = soundPool.load(context,R.raw.foca_son,1);
+        sounds[Sounds.GALLINA] = soundPool.load(context,R.raw.gallina_son,1);
+        sounds[Sounds.GALLO] = soundPool.load(context,R.raw.gallo_son,1);
+        sounds[Sounds.GATO] = soundPool.load(context,R.raw.gato_son,1);
+        sounds[Sounds.GIRANDOO] = soundPool.load(context,R.raw.girando_son,1);
+        sounds[Sounds.GRILLO] = soundPool.load(context,R.raw.grillo_son,1);
+        sounds[Sounds.LEON] = soundPool.load(context,R.raw.leon_son,1);
+        sounds[Sounds.LOBO] = soundPool.load(context,R.raw.lobo_son,1);
+        sounds[Sounds.OJOS] = soundPool.load(context,R.raw.ojos_son,1);
+        sounds[Sounds.MONO] = soundPool.load(context,R.raw.mono_son,1);
+        sounds[Sounds.PATO] = soundPool.load(context,R.raw.pato_son,1);
+        sounds[Sounds.PAVO] = soundPool.load(context,R.raw.pavo_son,1);
+        sounds[Sounds.PERRO] = soundPool.load(context,R.raw.perro_son,1);
+        sounds[Sounds.PINGUINO] = soundPool.load(context,R.raw.pinguino_son,1);
+        sounds[Sounds.RANA] = soundPool.load(context,R.raw.rana_son,1);
+        sounds[Sounds.RATON] = soundPool.load(context,R.raw.raton_son,1);
+        sounds[Sounds.RISA] = soundPool.load(context,R.raw.risa_son,1);
+        sounds[Sounds.SERPIENTE] = soundPool.load(context,R.raw.serpiente_son,1);
+        sounds[Sounds.VACA] = soundPool.load(context,R.raw.vaca_son,1);
 
 
 
