@@ -807,8 +807,7 @@ public class GameView extends SurfaceView implements Runnable {
         // Renders the caption through an off-screen TextView and its drawing cache. layout() takes
         // left, top, right, bottom, so the box is canvas height/4 wide and canvas width tall. A
         // 1080x1920 canvas gives 480 by 1080.
-        Context context = mContext;
-        textView = new TextView(context);
+        textView = new TextView(mContext);
 
         // Definir el texto del objeto textView
        textView.setText(mText);
@@ -853,7 +852,6 @@ public class GameView extends SurfaceView implements Runnable {
         this.y = event.getY();
 
 
-        event.getAction();
         switch(event.getActionMasked()) {
 
 
@@ -953,9 +951,7 @@ public class GameView extends SurfaceView implements Runnable {
     {
         int milis =  1000;
 
-        segundos = Math.round(segundos)*milis;
-
-        int segu =   Math.round( segundos);
+        int segu = Math.round(segundos) * milis;
         // CountDownTimer delivers onTick/onFinish through a Handler on the thread that created it,
         // here the touch thread, not the drawing thread.
         new CountDownTimer(segu, milis)
@@ -1088,8 +1084,7 @@ public class GameView extends SurfaceView implements Runnable {
                 mContext.getApplicationContext()
                         .getSystemService(Context.CONNECTIVITY_SERVICE);
 
-        NetworkInfo networkInfo = null;
-        networkInfo = connMgr.getActiveNetworkInfo();
+        NetworkInfo networkInfo = connMgr.getActiveNetworkInfo();
         return (networkInfo != null && networkInfo.isConnectedOrConnecting());
     }
 
